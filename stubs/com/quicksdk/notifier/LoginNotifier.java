@@ -1,0 +1,11 @@
+package com.quicksdk.notifier;
+
+/** Stand-in for QuickSDK (the channel sign-in and billing SDK, not served by any registry): its answer to User.login. */
+public interface LoginNotifier {
+
+    void onSuccess(com.quicksdk.entity.UserInfo user);
+
+    void onFailed(String msg, String trace);
+
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+package com.quicksdk.notifier;
+
+/** Stand-in for QuickSDK (the channel sign-in and billing SDK, not served by any registry): its answer to User.logout. */
+public interface LogoutNotifier {
+
+    void onSuccess();
+
+    void onFailed(String msg, String trace);
+}
