@@ -112,10 +112,9 @@ public class ThirdSdk implements IThirdPlatform {
         String goodsName = bundle.getString("PAY_ITEM_NAME");
         // Removes the integer or decimal number and leaves the unit, so "2000钻石" gives unit "钻石".
         String unit = goodsName.replaceAll("([1-9]+[0-9]*|0)(\\.[\\d]+)?", "");
-        // Removes CJK characters in U+4E00–U+9FA5 and leaves the count, so "2000钻石" gives "2000".
-        String num = goodsName.replaceAll("[\u4e00-\u9fa5]", "");
-        // When nothing remains after removing the Chinese characters, as with "月卡", the count
-        // defaults to 1.
+        // Keeps the first run of digits as the count, so "2000钻石" gives "2000" and "6.5元宝" gives "6".
+        String num = goodsName.replaceAll("^\\D*(\\d*).*$", "$1");
+        // When the name holds no digits, as with "月卡", the count defaults to 1.
         if (TextUtils.isEmpty(num)) {
 			num = "1";
 		}
@@ -438,10 +437,9 @@ public class ThirdSdk implements IThirdPlatform {
      * 解析游戏相关配置
      */
 	public void readConfig(Activity activity) {
-		try {
+		try (InputStream inputStream = activity.getAssets().open("funcellconfig.xml")) {
 			// Reads assets/funcellconfig.xml. Only direct children of the root named "channel"
 			// count, and if several exist the last one wins.
-			InputStream inputStream = activity.getAssets().open("funcellconfig.xml");
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document document = builder.parse(inputStream);
@@ -547,8 +545,9 @@ public class ThirdSdk implements IThirdPlatform {
             public void onSuccess(UserInfo user) {
                 Log.e(TAG, "****渠道返回切换账号成功");
                 // The game is told the account logged out, and its next doLogin call reports this
-                // saved user. A null user keeps the previously saved one.
-                isSwitchAccount=true;
+                // saved user. A null user keeps the previously saved one; with none saved, the next
+                // doLogin opens the login screen.
+                isSwitchAccount=user!=null||mUserInfo!=null;
                 if(user!=null){
                 	mUserInfo = user;
                 }

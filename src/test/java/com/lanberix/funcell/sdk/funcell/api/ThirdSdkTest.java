@@ -89,6 +89,12 @@ public class ThirdSdkTest {
 
     @Test
     public void switchedAccountLogsInOnceWithoutTheLoginScreen() {
+        ThirdSdk.mUserInfo = null;
+        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(null);
+        platform.doLogin();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.reset();
+        received.clear();
         UserInfo bob = new UserInfo();
         bob.setUID("bob");
         bob.setToken("t-bob");
@@ -139,7 +145,10 @@ public class ThirdSdkTest {
             Payment.getInstance().setPaid(false);
         }
         assertEquals(1, Payment.getInstance().orderInfo.getCount());
-        assertEquals(List.of("doPayCallback()", "getOrderListWithNoCallBack(ord-1)"), received);
+        bundle.putString("PAY_ITEM_NAME", "6.5 Gold 元宝!");
+        platform.doPay(bundle);
+        assertEquals(6, Payment.getInstance().orderInfo.getCount());
+        assertEquals(List.of("doPayCallback()", "getOrderListWithNoCallBack(ord-1)", "doPayCallback()"), received);
     }
 
     @Test
