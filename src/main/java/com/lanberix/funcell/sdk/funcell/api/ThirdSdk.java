@@ -106,7 +106,7 @@ public class ThirdSdk implements IThirdPlatform {
         final String goodsId = bundle.getString("PAY_ITEM_STRING"); // 商品id
 
         // Bundle.getFloat yields 0.0 when MONEY is absent; the amount is sent as a double.
-        Float money = bundle.getFloat("MONEY"); // CP需要计费的金额
+        float money = bundle.getFloat("MONEY"); // CP需要计费的金额
 
         // 商品名，一般格式是数量加中文（例如：2000钻石）
         String goodsName = bundle.getString("PAY_ITEM_NAME");
@@ -118,7 +118,6 @@ public class ThirdSdk implements IThirdPlatform {
         if (TextUtils.isEmpty(num)) {
 			num = "1";
 		}
-        String goodsnum = num;
         
         GameRoleInfo roleInfo = new GameRoleInfo();
         roleInfo.setServerID(PlatformInterface.getGsId());  // 游戏区服ID
@@ -161,15 +160,15 @@ public class ThirdSdk implements IThirdPlatform {
         roleInfo.setGameBalance(balance);  // 游戏货币余额
         roleInfo.setPartyName(partyName);  // 游戏帮派名称
         
-        Log.e(TAG, "@@@@支付部分参数unit:"+unit+",goodsnum:"+goodsnum+",vip:"+roleVip+",blance:"+balance+",partyName:"+partyName);
+        Log.e(TAG, "@@@@支付部分参数unit:"+unit+",goodsnum:"+num+",vip:"+roleVip+",blance:"+balance+",partyName:"+partyName);
         
 
         // 订单
         final OrderInfo orderInfo = new OrderInfo();
         orderInfo.setCpOrderID(order); // 订单号
         orderInfo.setGoodsName(unit); // 商品名
-        orderInfo.setCount(Integer.parseInt(goodsnum)); // 商品数量
-        orderInfo.setAmount(money.doubleValue()); // 金额
+        orderInfo.setCount(Integer.parseInt(num)); // 商品数量
+        orderInfo.setAmount(money); // 金额
         orderInfo.setGoodsID(goodsId); // 商品ID
         // The game order number also goes in the extras, which QuickSDK returns in the pay
         // callback.
@@ -597,7 +596,7 @@ public class ThirdSdk implements IThirdPlatform {
                 Log.e(TAG, "****退出游戏回调成功");
                 // finish() closes the activity first, then the process is killed so nothing of the
                 // game keeps running.
-                ThirdSdk.this.mContext.finish();
+                mContext.finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
 
